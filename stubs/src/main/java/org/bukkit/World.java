@@ -1,0 +1,24 @@
+// Stand-in for Bukkit's API: a world known by its name, with its spawn at 0 64 0.
+package org.bukkit;
+
+public class World
+{
+	private final String name;
+	private final Location spawn;
+
+	World(String name)
+	{
+		this.name = name;
+		this.spawn = new Location(this, 0, 64, 0);
+	}
+
+	public String getName()
+	{
+		return name;
+	}
+
+	public Location getSpawnLocation()
+	{
+		return spawn;
+	}
+}

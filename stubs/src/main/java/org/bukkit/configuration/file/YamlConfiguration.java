@@ -1,0 +1,29 @@
+// Stand-in for Bukkit's API: loads a FileConfiguration from a YAML file; a missing or empty file gives an empty one.
+package org.bukkit.configuration.file;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.Map;
+
+import org.yaml.snakeyaml.Yaml;
+
+public class YamlConfiguration extends FileConfiguration
+{
+	public static YamlConfiguration loadConfiguration(File file)
+	{
+		YamlConfiguration cfg = new YamlConfiguration();
+		try
+		{
+			Map<String, Object> map = new Yaml().load(Files.readString(file.toPath()));
+			if(map != null)
+			{
+				cfg.root = map;
+			}
+		}
+		catch(IOException e)
+		{
+		}
+		return cfg;
+	}
+}

@@ -1,0 +1,19 @@
+// Stand-in for Bukkit's API: fired when a player has moved.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public class PlayerMoveEvent
+{
+	private final Player player;
+
+	public PlayerMoveEvent(Player player)
+	{
+		this.player = player;
+	}
+
+	public Player getPlayer()
+	{
+		return player;
+	}
+}
