@@ -62,7 +62,7 @@ public class Util
 				
 				cfg.addDefault("portal.name", name);
 				cfg.addDefault("portal.permission", "none");
-				cfg.addDefault("portal.destionation", "none");
+				cfg.addDefault("portal.destination", "none");
 				
 				cfg.options().copyDefaults(true);
 				cfg.save(f);
