@@ -104,7 +104,7 @@ public class PortalsTest
 	{
 		run("console /portal create gate");
 		assertTrue(run("console /portal setworld gate world_nether").contains("You have set the destionation to §6world_nether"));
-		assertEquals("", run("console /portal setworld gate mars"));
+		assertEquals("[console] " + PREFIX + "§cThe world §6mars§c does not exist\n", run("console /portal setworld gate mars"));
 		assertTrue(Files.readString(portal("gate").toPath()).contains("destination: world_nether"));
 		assertTrue(run("console /portal setworld nope world").contains("§cThis portal does not exist"));
 	}
@@ -113,9 +113,10 @@ public class PortalsTest
 	void setlocationStoresWhereThePlayerStands() throws Exception
 	{
 		String out = run("alice perm portal.admin", "alice /portal create gate", "alice move world_nether 5 70 -3", "alice /portal setlocation gate pos1",
-			"alice /portal setlocation gate pos3", "alice /portal setlocation nope pos1");
+			"alice /portal setlocation gate pos3", "alice /portal setlocation nope pos1", "console /portal setlocation gate pos2");
 		assertTrue(Files.readString(portal("gate").toPath()).contains("pos1: world_nether:5:70:-3"));
 		assertTrue(out.contains("first postion for the portal §6gate") && out.contains("§cPlease check your syntax") && out.contains("§cThis portal does not exist"), out);
+		assertTrue(out.endsWith("[console] " + PREFIX + "§cOnly a player can set a position\n"), out);
 	}
 
 	@Test

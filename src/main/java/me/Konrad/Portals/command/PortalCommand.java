@@ -76,6 +76,7 @@ public class PortalCommand implements CommandExecutor
 				
 				if(Util.portalExists(name))
 				{
+					boolean bool = false;
 					
 					for(World w : Bukkit.getWorlds())
 					{
@@ -83,7 +84,13 @@ public class PortalCommand implements CommandExecutor
 						{
 							Util.setPortalDestination(name, world);
 							sender.sendMessage(Util.getPrefix() + "You have set the destionation to §6" + world);
+							bool = true;
 						}
+					}
+					
+					if(!bool)
+					{
+						sender.sendMessage(Util.getPrefix() + "§cThe world §6" + world + "§c does not exist");
 					}
 				}
 				else
@@ -98,7 +105,11 @@ public class PortalCommand implements CommandExecutor
 				
 				if(Util.portalExists(name))
 				{
-					if(pos.equalsIgnoreCase("pos1") || pos.equalsIgnoreCase("pos2"))
+					if(!(sender instanceof Player))
+					{
+						sender.sendMessage(Util.getPrefix() + "§cOnly a player can set a position");
+					}
+					else if(pos.equalsIgnoreCase("pos1") || pos.equalsIgnoreCase("pos2"))
 					{
 						Player p = (Player) sender;
 						
@@ -127,7 +138,7 @@ public class PortalCommand implements CommandExecutor
 			}
 		}
 	}
-		return false;
+		return true;
 	}
 
 
